@@ -1,0 +1,20 @@
+/* Stand-in for Google Play Games (play-services-games is not served here): the clients of a signed-in account. */
+package com.google.android.gms.games;
+
+import android.app.Activity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+public final class Games {
+	public static GamesClient getGamesClient(Activity activity, GoogleSignInAccount account) {
+		return new GamesClient();
+	}
+
+	public static AchievementsClient getAchievementsClient(Activity activity, GoogleSignInAccount account) {
+		return new AchievementsClient();
+	}
+
+	public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
+		return new LeaderboardsClient();
+	}
+}
