@@ -2,7 +2,7 @@
  * Stand-in for Google sign-in (play-services-auth is not served here; the account and options
  * classes are the real ones from play-services-base). The sign-in screen is Android's account
  * chooser, whose result names the chosen account. The signed-in account is remembered in the
- * app's preferences under the tag "google_sign_in".
+ * preferences file "google_sign_in".
  */
 package com.google.android.gms.auth.api.signin;
 
