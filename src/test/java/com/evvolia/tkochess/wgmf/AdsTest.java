@@ -37,11 +37,12 @@ public class AdsTest extends GameTest {
 	/** The medium rectangle: the ad view in the content that is not the banner. */
 	private View middleAd() {
 		ViewGroup content = act.findViewById(android.R.id.content);
-		for (int i = 0; ; i++) {
+		for (int i = 0; i < content.getChildCount(); i++) {
 			if (content.getChildAt(i) instanceof AdView && content.getChildAt(i) != act.adView) {
 				return content.getChildAt(i);
 			}
 		}
+		return null;
 	}
 
 	private static List<String> logs(String tag) {
