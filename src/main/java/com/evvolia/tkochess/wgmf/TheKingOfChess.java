@@ -102,9 +102,8 @@ public class TheKingOfChess extends Cocos2dxActivity {
 						case MSG_MOREGAMES:
 							mAct.startActivity(callShop.shopProductGoogle(mAct.mstrPid));
 						break;
-						// A null interstitial, after a failed load or while a reload is pending,
-						// makes this a no-op. A new load is requested only when an ad object
-						// exists but is not ready.
+						// A new load is requested when no ad is ready, also after a failed load
+						// once ads may be requested.
 						case MSG_FULLAD:
 							if(mAct.interstitial != null) {
 								if (mAct.mbInterAdReady ) {
@@ -113,6 +112,9 @@ public class TheKingOfChess extends Cocos2dxActivity {
 								else {
 									mAct.createFullAd();
 								}
+							}
+							else if(mAct.bAdmobLoadOn) {
+								mAct.createFullAd();
 							}
 						break;
 						case MSG_MIDDLEAD_ON:
@@ -676,8 +678,8 @@ public class TheKingOfChess extends Cocos2dxActivity {
     
     /**
      * Interstitial cycle: load success sets interstitial and ready; showing clears ready;
-     * dismissal clears interstitial and loads again; load failure clears both and does not retry
-     * by itself.
+     * dismissal clears interstitial and loads again; load failure clears both, and the next
+     * MSG_FULLAD loads again.
      */
     protected void createFullAd() {
     	try {
@@ -713,7 +715,7 @@ public class TheKingOfChess extends Cocos2dxActivity {
 		                               // Called when fullscreen content is dismissed.
 		                        	super.onAdDismissedFullScreenContent();
 		                        	// Until the next load completes, interstitial is null and
-		                        	// MSG_FULLAD does nothing.
+		                        	// MSG_FULLAD loads again.
 		                        	interstitial = null;
 		                        	createFullAd();
 		                        }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -127,6 +130,17 @@ public class AdsTest extends GameTest {
 		Start.idle();
 		assertEquals(List.of("show"), logs("InterstitialAd"));
 		assertNotSame(shown, act.interstitial);
+		assertTrue(act.mbInterAdReady);
+
+		// A load that failed is requested again when the game next asks for the ad.
+		ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		launchWithConsent();
+		assertNull(act.interstitial);
+		shadowOf(network).setActiveNetworkInfo(online);
+		TheKingOfChess.doFullAdView();
+		Start.idle();
 		assertTrue(act.mbInterAdReady);
 	}
 

@@ -1,23 +1,33 @@
 /*
- * Stand-in for AdMob's interstitial (AdMob is not served here): a load answers with a new ad on
- * the main thread; a shown ad closes on the next main-thread turn.
+ * Stand-in for AdMob's interstitial (AdMob is not served here): a load answers on the main thread,
+ * with a new ad or, while the device has no network, with a load error; a shown ad closes on the
+ * next main-thread turn.
  */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
 	private FullScreenContentCallback callback;
 
 	public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-		new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+		boolean online = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo() != null;
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (online) {
+				loadCallback.onAdLoaded(new InterstitialAd());
+			} else {
+				loadCallback.onAdFailedToLoad(new LoadAdError());
+			}
+		});
 	}
 
 	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
