@@ -397,9 +397,8 @@ public class TheKingOfChess extends Cocos2dxActivity {
        // 승,패 로그
        try {
 	       	mPackageName = getApplication().getPackageName();
-	    	// Both the preference file name and the key are the package name. Mode 0 is
-	    	// MODE_PRIVATE.
-	    	SharedPreferences prefer = getSharedPreferences(mPackageName, 0);
+	    	// Both the preference file name and the key are the package name.
+	    	SharedPreferences prefer = getSharedPreferences(mPackageName, MODE_PRIVATE);
 	    	String strAll = prefer.getString(mPackageName, "");
 	    	// The stored value is comma separated: win, lose, vs, then the 11 m_aTotalCnt entries,
 	    	// so 14 fields. For example, "5,2,7,0,0,0,0,0,0,0,0,0,0,0" gives mWin 5, mLose 2 and
@@ -629,7 +628,7 @@ public class TheKingOfChess extends Cocos2dxActivity {
 				
 				adView = new AdView(mAct);
 				adView.setAdSize(AdSize.BANNER);
-				adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");;
+				adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 				
 				FrameLayout.LayoutParams adlayoutParams = new FrameLayout.LayoutParams(
 	        			FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP);	

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class LaunchTest extends GameTest {
 	@Test
 	public void aSavedRecordGivesWinAndLoseAndAMalformedOneNothing() throws Exception {
 		String name = RuntimeEnvironment.getApplication().getPackageName();
-		SharedPreferences record = RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+		SharedPreferences record = RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
 		record.edit().putString(name, "5,2,7,0,0,0,0,0,0,0,0,0,0,9").commit();
 		Start.launch();
 		assertTrue(nativeCalls().contains("doneGooPlayWinLose 5 2\n"));
