@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 7 to 11 and the ad views' part of job 2: consent and ads, with the stand-ins. */
+/** Consent and ads, with the stand-ins, and the ad views' lifecycle. */
 public class AdsTest extends GameTest {
 	TheKingOfChess act;
 

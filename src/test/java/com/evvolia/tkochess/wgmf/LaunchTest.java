@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launch. */
+/** The launch. */
 public class LaunchTest extends GameTest {
 	@Test
 	public void launchShowsTheGlViewAndTellsTheGame() throws Exception {

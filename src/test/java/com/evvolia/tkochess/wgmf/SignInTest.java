@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 to 17 and the sign-in part of job 2: Google Play Games, with the stand-ins. */
+/** Google Play Games, with the stand-ins, and the silent sign-in on resume. */
 public class SignInTest extends GameTest {
 	static final String SIGNED_IN = "doneGooPlayMessage 103 1 0 0 0 0 0 0 0 0 0 0 0\n";
 	static final String SIGNED_OUT = "doneGooPlayMessage 103 0 0 0 0 0 0 0 0 0 0 0 0\n";

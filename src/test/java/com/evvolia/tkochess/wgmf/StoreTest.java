@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Jobs 3 to 6: the store pages, with a store app on the device. */
+/** The store pages, with a store app on the device. */
 public class StoreTest extends GameTest {
 	static final String MAKERS_PAGE = "market://search?q=pub:Evvolia";
 	final ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
