@@ -4,9 +4,16 @@
  * runner's channel). Numbers print as numbers, a message as its byte values, names and ids as text.
  */
 #include <jni.h>
+#include <stdarg.h>
 #include <stdio.h>
 
-static void say(JNIEnv *env, const char *line) {
+/* Prints one line, formatted as printf does, on Java's System.err. */
+static void say(JNIEnv *env, const char *format, ...) {
+	char line[300];
+	va_list args;
+	va_start(args, format);
+	vsnprintf(line, sizeof line, format, args);
+	va_end(args);
 	jclass sys = (*env)->FindClass(env, "java/lang/System");
 	jobject err = (*env)->GetStaticObjectField(env, sys,
 			(*env)->GetStaticFieldID(env, sys, "err", "Ljava/io/PrintStream;"));
@@ -28,40 +35,31 @@ static void bytes(JNIEnv *env, jbyteArray array, char *out, size_t size, int asN
 #define DONE(name) JNIEXPORT void JNICALL Java_com_evvolia_tkochess_wgmf_TheKingOfChess_##name
 
 DONE(doneCountryCode)(JNIEnv *env, jclass c, jint code) {
-	char line[64];
-	snprintf(line, sizeof line, "doneCountryCode %d", code);
-	say(env, line);
+	say(env, "doneCountryCode %d", code);
 }
 
 DONE(doneMiddleAdLoc)(JNIEnv *env, jclass c, jint y) {
-	char line[64];
-	snprintf(line, sizeof line, "doneMiddleAdLoc %d", y);
-	say(env, line);
+	say(env, "doneMiddleAdLoc %d", y);
 }
 
 DONE(doneGooPlayWinLose)(JNIEnv *env, jclass c, jint win, jint lose) {
-	char line[64];
-	snprintf(line, sizeof line, "doneGooPlayWinLose %d %d", win, lose);
-	say(env, line);
+	say(env, "doneGooPlayWinLose %d %d", win, lose);
 }
 
 DONE(doneGooPlayMessage)(JNIEnv *env, jclass c, jbyteArray msg) {
-	char text[256], line[300];
+	char text[256];
 	bytes(env, msg, text, sizeof text, 1);
-	snprintf(line, sizeof line, "doneGooPlayMessage%s", text);
-	say(env, line);
+	say(env, "doneGooPlayMessage%s", text);
 }
 
 DONE(doneGooPlayOtherScore)(JNIEnv *env, jclass c, jbyteArray uid, jint type, jint score) {
-	char text[256], line[300];
+	char text[256];
 	bytes(env, uid, text, sizeof text, 0);
-	snprintf(line, sizeof line, "doneGooPlayOtherScore %s %d %d", text, type, score);
-	say(env, line);
+	say(env, "doneGooPlayOtherScore %s %d %d", text, type, score);
 }
 
 DONE(doneGooPlayOthername)(JNIEnv *env, jclass c, jbyteArray name) {
-	char text[256], line[300];
+	char text[256];
 	bytes(env, name, text, sizeof text, 0);
-	snprintf(line, sizeof line, "doneGooPlayOthername %s", text);
-	say(env, line);
+	say(env, "doneGooPlayOthername %s", text);
 }
